@@ -30,11 +30,14 @@ public class AmsipTask {
 		VideoDisplay videoDisplay = mVideoDisplay;
 		if (videoDisplay == null)
 			return -1;
-		Bitmap image = videoDisplay.lockIncomingImage(width, height);
-		if (image == null)
-			return -1;
-		image.setPixels(pixels, 0, width, 0, 0, width, height);
-		videoDisplay.unlockIncomingImage();
+		// held so that a detach on the UI thread can't recycle the bitmap while it is filled
+		synchronized (videoDisplay) {
+			Bitmap image = videoDisplay.lockIncomingImage(width, height);
+			if (image == null)
+				return -1;
+			image.setPixels(pixels, 0, width, 0, 0, width, height);
+			videoDisplay.unlockIncomingImage();
+		}
 		return 0;
 	}
 }

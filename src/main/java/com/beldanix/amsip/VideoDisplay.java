@@ -23,10 +23,10 @@ public class VideoDisplay extends ImageView {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		// With no task nothing was registered, so the bitmap is kept and the superclass detach is
-		// skipped too.
+		// With no task nothing was registered, so the bitmap is kept.
 		AmsipTask amsipTask = AmsipTask.getAmsipTask();
 		if (amsipTask == null) {
+			super.onDetachedFromWindow();
 			return;
 		}
 		// Cleared before unregistering so late frame requests get null instead of a recycled
@@ -34,9 +34,13 @@ public class VideoDisplay extends ImageView {
 		running = false;
 		amsipTask.setvideodisplay(null);
 
-		if (mIncomingImage != null)
-			mIncomingImage.recycle();
-		mIncomingImage = null;
+		setImageBitmap(null);
+		// The frame callback holds this monitor from lockIncomingImage to unlockIncomingImage.
+		synchronized (this) {
+			if (mIncomingImage != null)
+				mIncomingImage.recycle();
+			mIncomingImage = null;
+		}
 
 		super.onDetachedFromWindow();
 	}

@@ -1,6 +1,7 @@
 package com.beldanix.amsip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,5 +48,9 @@ public class VideoDisplayTest {
 
 		((ViewGroup) display.getParent()).removeView(display);
 		assertEquals(-1, task.callback_video_frame(2, 2, new int[4]));
+
+		activity.setContentView(display);
+		Bitmap reattached = shown(display);
+		assertTrue(reattached == null || !reattached.isRecycled());
 	}
 }
