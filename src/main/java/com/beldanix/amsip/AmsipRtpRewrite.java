@@ -6,11 +6,9 @@ public class AmsipRtpRewrite {
 
   // Zero-fills 20 bytes after the payload and returns the extended length.
   public static int callback_rtprewrite_protect (byte[] buf, int len) {
-    int start=0;
-    
     // Caller must size buf for at least len + 20 bytes, or this throws
     // ArrayIndexOutOfBoundsException.
-    for(start = 0;start < 20; start++){
+    for(int start = 0;start < 20; start++){
       buf[start + len] = 0;
     }
 
